@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.inspector.model.CreateResourceGroupResponse
 import aws.sdk.kotlin.services.inspector.model.InspectorException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -63,5 +65,14 @@ internal fun deserializeCreateResourceGroupOperationBody(builder: CreateResource
                 else -> skipValue()
             }
         }
+    }
+}
+
+class CreateResourceGroupOperationDeserializer : HttpDeserialize<CreateResourceGroupResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateResourceGroupResponse {
+        if (!response.status.isSuccess()) throwCreateResourceGroupError(context, response)
+        val builder = CreateResourceGroupResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateResourceGroupOperationBody(builder, it) }
+        return builder.build()
     }
 }

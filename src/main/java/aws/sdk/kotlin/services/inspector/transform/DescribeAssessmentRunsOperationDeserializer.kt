@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.inspector.model.DescribeAssessmentRunsResponse
 import aws.sdk.kotlin.services.inspector.model.FailedItemDetails
 import aws.sdk.kotlin.services.inspector.model.InspectorException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -104,5 +106,14 @@ internal fun deserializeDescribeAssessmentRunsOperationBody(builder: DescribeAss
                 else -> skipValue()
             }
         }
+    }
+}
+
+class DescribeAssessmentRunsOperationDeserializer : HttpDeserialize<DescribeAssessmentRunsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeAssessmentRunsResponse {
+        if (!response.status.isSuccess()) throwDescribeAssessmentRunsError(context, response)
+        val builder = DescribeAssessmentRunsResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeAssessmentRunsOperationBody(builder, it) }
+        return builder.build()
     }
 }

@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.inspector.model
+
+class InvalidInputException private constructor(builder: Builder) : InspectorException(builder.message) {
+    val canRetry: Boolean? = builder.canRetry
+
+    class Builder {
+        var message: String? = null
+        var canRetry: Boolean? = null
+
+        @PublishedApi
+        internal fun build(): InvalidInputException = InvalidInputException(this)
+    }
+}
