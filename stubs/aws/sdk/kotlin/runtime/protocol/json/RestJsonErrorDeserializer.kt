@@ -26,7 +26,7 @@ object RestJsonErrorDeserializer {
         }
         // "ns#NoSuchEntityException:http://x" names NoSuchEntityException.
         val code = (headers["X-Amzn-ErrorType"] ?: members["__type"] ?: members["code"])
-            ?.substringAfter('#')?.substringBefore(':')
+            ?.substringBefore(':')?.substringAfter('#')
         return AwsErrorDetails(code, members["message"] ?: members["Message"], headers["X-Amzn-RequestId"])
     }
 }

@@ -87,6 +87,8 @@ class ErrorMappingTest {
             val code = codes.last()
             val fromHeader = fail(deserializer, errorResponse("""{"message": "m"}""", "x-amzn-errortype" to "$code:http://internal/"))
             assertEquals(code, fromHeader::class.simpleName)
+            val urlWithFragment = fail(deserializer, errorResponse("""{"message": "m"}""", "X-Amzn-ErrorType" to "$code:http://internal/errors#detail"))
+            assertEquals(code to code, urlWithFragment::class.simpleName to urlWithFragment.errorCode)
             val namespaced = fail(deserializer, errorResponse("""{"__type": "ns.v1#$code:http://x", "message": "m"}"""))
             assertEquals(code to code, namespaced::class.simpleName to namespaced.errorCode)
         }
