@@ -27,9 +27,9 @@ internal suspend fun throwCreateResourceGroupError(context: ExecutionContext, re
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch(ex: Exception) {
-        val ex = InspectorException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(ex, wrappedResponse, null)
-        throw ex
+        val err = InspectorException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(err, wrappedResponse, null)
+        throw err
     }
 
     // Only these five codes map to typed exceptions. Any other code becomes a plain

@@ -34,20 +34,17 @@ internal suspend fun throwDescribeAssessmentRunsError(context: ExecutionContext,
         throw InspectorException("Failed to parse response as 'awsJson1_1' error", err)
             .apply { setAseErrorMetadata(this, wrappedResponse, null) }
     }
-    val errorCode = errorDetails.code
 
     // Only these two codes map to specific exception types. Any other code, including an unknown
     // one, falls back to a generic InspectorException carrying the server's message.
-    when (errorCode) {
+    when (errorDetails.code) {
         "InternalException" -> { 
-            val deserializer = InternalExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedResponse)
+            val e = InternalExceptionDeserializer().deserialize(context, wrappedResponse)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
         "InvalidInputException" -> { 
-            val deserializer = InvalidInputExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedResponse)
+            val e = InvalidInputExceptionDeserializer().deserialize(context, wrappedResponse)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }

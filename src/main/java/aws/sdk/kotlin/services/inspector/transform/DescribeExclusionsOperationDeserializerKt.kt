@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.inspector.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
@@ -42,8 +41,8 @@ internal suspend fun throwDescribeExclusionsError(context: ExecutionContext, res
         "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
         "InvalidInputException" -> InvalidInputExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> InspectorException(errorDetails.message)
-    } as InspectorException
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

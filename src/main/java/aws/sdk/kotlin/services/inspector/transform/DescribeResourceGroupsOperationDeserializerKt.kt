@@ -38,18 +38,12 @@ internal suspend fun throwDescribeResourceGroupsError(context: ExecutionContext,
     // exception.
     when (errorDetails.code ?: "") {
         "InternalException" -> {
-            val deserializer = InternalExceptionDeserializer()
-            val cause = deserializer.deserialize(context, wrappedResponse)
-            // The matched deserializer is expected to yield an InspectorException subtype; the
-            // cast throws if it does not.
-            var ex = cause as InspectorException
+            val ex = InternalExceptionDeserializer().deserialize(context, wrappedResponse)
             ex.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw ex
         }
         "InvalidInputException" -> {
-            val deserializer = InvalidInputExceptionDeserializer()
-            val cause = deserializer.deserialize(context, wrappedResponse)
-            var ex = cause as InspectorException
+            val ex = InvalidInputExceptionDeserializer().deserialize(context, wrappedResponse)
             ex.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw ex
         }

@@ -25,9 +25,8 @@ class SetTagsForResourceOperationSerializer : HttpSerialize<SetTagsForResourceRe
                 path = "/"
             }
                 
-            val builder = this
             val payload = serializeSetTagsForResourceOperationBody(context, input)
-            builder.body = ByteArrayContent(payload)
+            body = ByteArrayContent(payload)
         }
     .apply {
             // Content-Type is added only when a body exists, and setMissing keeps any value

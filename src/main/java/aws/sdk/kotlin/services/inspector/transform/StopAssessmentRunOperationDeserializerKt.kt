@@ -27,11 +27,11 @@ internal suspend fun throwStopAssessmentRunError(context: ExecutionContext, resp
 
     // Unknown codes fall back to a generic InspectorException carrying the server message.
     val ex = when (errorDetails.code) {
-        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse) as InspectorException
-        "InvalidInputException" -> InvalidInputExceptionDeserializer().deserialize(context, wrappedResponse) as InspectorException
-        "NoSuchEntityException" -> NoSuchEntityExceptionDeserializer().deserialize(context, wrappedResponse) as InspectorException
-        "ServiceTemporarilyUnavailableException" -> ServiceTemporarilyUnavailableExceptionDeserializer().deserialize(context, wrappedResponse) as InspectorException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse) as InspectorException
+        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidInputException" -> InvalidInputExceptionDeserializer().deserialize(context, wrappedResponse)
+        "NoSuchEntityException" -> NoSuchEntityExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ServiceTemporarilyUnavailableException" -> ServiceTemporarilyUnavailableExceptionDeserializer().deserialize(context, wrappedResponse)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> InspectorException(errorDetails.message)
     }
 
