@@ -8,6 +8,11 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 public class StopAssessmentRunOperationSerializer : HttpSerialize<StopAssessmentRunRequest> {
     public override suspend fun serialize(context: ExecutionContext, input: StopAssessmentRunRequest): HttpRequestBuilder {
@@ -31,4 +36,22 @@ public class StopAssessmentRunOperationSerializer : HttpSerialize<StopAssessment
 
         return builder
     }
+}
+
+internal fun serializeStopAssessmentRunOperationBody(context: ExecutionContext, input: StopAssessmentRunRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val assessmentRunArnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("assessmentRunArn"))
+    val stopActionDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("stopAction"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(assessmentRunArnDescriptor)
+        field(stopActionDescriptor)
+    }
+    serializer.beginStruct(objDescriptor).apply {
+        // Null fields are left out rather than written as JSON null. With both null the body is an
+        // empty object.
+        input.assessmentRunArn?.let { field(assessmentRunArnDescriptor, it) }
+        // The enum is sent as its wire string value.
+        input.stopAction?.let { field(stopActionDescriptor, it.value) }
+    }.endStruct()
+    return serializer.toByteArray()
 }
